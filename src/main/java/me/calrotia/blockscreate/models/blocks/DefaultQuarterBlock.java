@@ -3,22 +3,22 @@ package me.calrotia.blockscreate.models.blocks;
 import me.calrotia.blockscreate.interfaces.ICustomBlock;
 import me.calrotia.blockscreate.models.BlockSettings;
 
-import net.minecraft.class_1922;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_265;
-import net.minecraft.class_2680;
-import net.minecraft.class_3726;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
  * Full-height column on a quarter of the footprint, 8×8 in units where 16 is one block. For
  * example, NORTH covers x 0–8, z 0–8.
  */
 public class DefaultQuarterBlock extends DefaultBlock implements ICustomBlock {
-    private static final class_265 NORTH = class_2248.method_9541(0, 0, 0, 8, 16, 8);
-    private static final class_265 EAST = class_2248.method_9541(8, 0, 0, 16, 16, 8);
-    private static final class_265 SOUTH = class_2248.method_9541(8, 0, 8, 16, 16, 16);
-    private static final class_265 WEST = class_2248.method_9541(0, 0, 8, 8, 16, 16);
+    private static final VoxelShape NORTH = Block.m_49796_(0, 0, 0, 8, 16, 8);
+    private static final VoxelShape EAST = Block.m_49796_(8, 0, 0, 16, 16, 8);
+    private static final VoxelShape SOUTH = Block.m_49796_(8, 0, 8, 16, 16, 16);
+    private static final VoxelShape WEST = Block.m_49796_(0, 0, 8, 8, 16, 16);
 
     public DefaultQuarterBlock(BlockSettings settings) {
         super(settings);
@@ -28,22 +28,22 @@ public class DefaultQuarterBlock extends DefaultBlock implements ICustomBlock {
      * The settings shape is returned only for a FACING value outside the four cases.
      */
     @Override
-    public class_265 method_9530(class_2680 state, class_1922 level, class_2338 pos, class_3726 context) {
-        switch (state.method_11654(FACING)) {
-            case field_11043 -> {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        switch (state.m_61143_(FACING)) {
+            case NORTH -> {
                 return NORTH;
             }
-            case field_11039 -> {
+            case WEST -> {
                 return WEST;
             }
-            case field_11034 -> {
+            case EAST -> {
                 return EAST;
             }
-            case field_11035 -> {
+            case SOUTH -> {
                 return SOUTH;
             }
         }
-        return super.method_9530(state, level, pos, context);
+        return super.m_5940_(state, level, pos, context);
     }
 
     @Override
