@@ -1,0 +1,55 @@
+package me.calrotia.blockscreate.models.blocks;
+
+import me.calrotia.blockscreate.interfaces.ICustomBlock;
+import me.calrotia.blockscreate.models.BlockSettings;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+/**
+ * Full-height slab 8 units thick in the middle of the block. NORTH and SOUTH cover z 4–12, EAST and
+ * WEST x 4–12.
+ */
+public class DefaultMidSlabBlock extends DefaultBlock implements ICustomBlock {
+    private static final VoxelShape SOUTH = Block.m_49796_(0, 0, 4, 16, 16, 12);
+    private static final VoxelShape NORTH = Block.m_49796_(0, 0, 4, 16, 16, 12);
+    private static final VoxelShape EAST = Block.m_49796_(4, 0, 0, 12, 16, 16);
+    private static final VoxelShape WEST = Block.m_49796_(4, 0, 0, 12, 16, 16);
+
+
+    public DefaultMidSlabBlock(BlockSettings settings) {
+        super(settings);
+    }
+
+    /**
+     * The fixed boxes replace the settings shape. The settings shape is used only for a FACING
+     * value outside these four cases.
+     */
+    @Override
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        switch (state.m_61143_(FACING)) {
+            case NORTH -> {
+                return NORTH;
+            }
+            case WEST -> {
+                return WEST;
+            }
+            case EAST -> {
+                return EAST;
+            }
+            case SOUTH -> {
+                return SOUTH;
+            }
+        }
+        return super.m_5940_(state, level, pos, context);
+    }
+
+    @Override
+    public String type() {
+        return "mid_slab";
+    }
+}
