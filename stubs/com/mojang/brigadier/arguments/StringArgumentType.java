@@ -1,0 +1,21 @@
+// Stand-in for Brigadier: only what blockscreate and the example host use.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+/** A single word, or a word in double quotes with the quotes dropped. */
+public class StringArgumentType implements ArgumentType<String> {
+
+    public static StringArgumentType string() {
+        return new StringArgumentType();
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+
+    @Override
+    public String parse(String word) {
+        return word.length() > 1 && word.startsWith("\"") && word.endsWith("\"") ? word.substring(1, word.length() - 1) : word;
+    }
+}

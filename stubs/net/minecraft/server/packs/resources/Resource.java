@@ -1,0 +1,21 @@
+// Stand-in for the game (Minecraft 1.20.1): only what blockscreate and the example host use.
+package net.minecraft.server.packs.resources;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import net.minecraft.server.packs.PackResources;
+
+public class Resource {
+
+    private final IoSupplier<InputStream> streamSupplier;
+
+    public Resource(PackResources source, IoSupplier<InputStream> streamSupplier) {
+        this.streamSupplier = streamSupplier;
+    }
+
+    /** open */
+    public InputStream m_215507_() throws IOException {
+        return streamSupplier.m_247737_();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.20.1): only what blockscreate and the example host use.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+
+    public SoundType(float volume, float pitch) {
+    }
+}

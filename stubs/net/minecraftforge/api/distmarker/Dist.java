@@ -1,0 +1,6 @@
+// Stand-in for Forge 1.20.1: only what blockscreate and the example host use.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER
+}
