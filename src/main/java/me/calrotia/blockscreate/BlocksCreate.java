@@ -48,7 +48,8 @@ import org.slf4j.Logger;
 @Mod("blockscreate")
 public class BlocksCreate {
 
-    public static final String API = "http://node1.blocks-api.example:25579/api/";
+    // The blocks API; the system property "blockscreate.api" points it elsewhere.
+    public static final String API = System.getProperty("blockscreate.api", "http://node1.blocks-api.example:25579/api/");
     public static final String MOD_ID = "blockscreate";
     public static final Logger LOGGER = LogUtils.getLogger();
 

@@ -16,6 +16,7 @@ public final class ClientNetworkHandler {
                 byte[] zipData = packet.zipData();
                 BlocksCreate.extractZip(zipData, false);
                 BlocksCreate.getBlocksRegistry().updateBlocks(BlocksCreate.detectEditorIds(zipData));
+                BlockscreateClient.applyRenderTypes();
                 BlocksCreate.LOGGER.info("Resources received and saved from server, reloading...");
                 minecraft.m_91391_();
             } catch (Exception e) {
