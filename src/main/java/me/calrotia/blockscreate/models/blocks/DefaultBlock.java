@@ -6,7 +6,7 @@ import me.calrotia.blockscreate.BlocksCreate;
 import me.calrotia.blockscreate.constants.BlockRotationType;
 import me.calrotia.blockscreate.interfaces.ICustomBlock;
 import me.calrotia.blockscreate.interfaces.IMixedBlock;
-import me.calrotia.blockscreate.interfaces.IMixedBlockState;
+import me.calrotia.blockscreate.interfaces.IMixedBlockStateBase;
 import me.calrotia.blockscreate.models.BlockSettings;
 import me.calrotia.blockscreate.utilities.ToolsUtil;
 
@@ -64,7 +64,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 	/**
 	 * The settings field is final, so new values are copied into the existing object. Shape and
 	 * properties are rebuilt from the incoming settings, then each state that implements
-	 * IMixedBlockState is updated.
+	 * IMixedBlockStateBase is updated.
 	 */
 	@Override
 	public void modifySettings(BlockSettings settings) {
@@ -72,7 +72,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 		this.voxelShape = ToolsUtil.createShape(settings);
 		this.modifyProperties(ToolsUtil.getProperties(settings));
 		this.f_49792_.m_61056_().forEach(blockState -> {
-			if (blockState instanceof IMixedBlockState mixedBlockState) mixedBlockState.blocksCreate$modify(settings);
+			if (blockState instanceof IMixedBlockStateBase mixedBlockState) mixedBlockState.blocksCreate$modifyBase(settings);
 		});
 		BlocksCreate.LOGGER.info("Modified settings for {}", settings.getId());
 	}
