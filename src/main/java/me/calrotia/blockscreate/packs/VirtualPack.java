@@ -73,23 +73,17 @@ public class VirtualPack implements PackResources {
     }
 
     /**
-     * Checks the text after each underscore, from the shortest suffix up; the longest suffix is
-     * checked twice. For "mossy_stone_brick_stairs" it tries "stairs", then "brick_stairs", then
-     * "stone_brick_stairs". Returns EMPTY, not null, when there is no underscore or nothing
-     * matches.
+     * Checks the text after each underscore, from the longest suffix down, so the longest variant
+     * name wins. For "oak_mid_vertical_slab" it tries "mid_vertical_slab" before "vertical_slab"
+     * and "slab". Returns EMPTY, not null, when there is no underscore or nothing matches.
      */
     private static BlockVariant findVariant(String blockId) {
-        int idx = blockId.lastIndexOf("_");
+        int idx = blockId.indexOf("_");
         while (idx != -1) {
             String suffix = blockId.substring(idx + 1);
             BlockVariant variant = BlockVariant.fromString(suffix);
             if (variant != null) return variant;
-            idx = blockId.lastIndexOf("_", idx - 1);
-            if (idx != -1) {
-                String twoWordSuffix = blockId.substring(idx + 1);
-                variant = BlockVariant.fromString(twoWordSuffix);
-                if (variant != null) return variant;
-            }
+            idx = blockId.indexOf("_", idx + 1);
         }
         return BlockVariant.EMPTY;
     }
