@@ -60,7 +60,7 @@ public class ExampleHost {
 
     public final MinecraftServer server;
     public final Minecraft client;
-    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+    public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public ExampleHost(Path gameDir, boolean dedicated) throws Exception {
         Dist dist = dedicated ? Dist.DEDICATED_SERVER : Dist.CLIENT;
