@@ -18,9 +18,4 @@ public class VoxelShape {
     public List<AABB> m_83299_() {
         return boxes;
     }
-
-    @Override
-    public String toString() {
-        return boxes.toString();
-    }
 }
