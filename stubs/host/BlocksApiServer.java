@@ -37,10 +37,6 @@ public class BlocksApiServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private static void answer(HttpExchange exchange, Path root, String code) throws IOException {
         Path folder = root.resolve(code).normalize();
         byte[] body = code.isEmpty() || !folder.getParent().equals(root.normalize()) || !Files.isDirectory(folder) ? null : zip(folder, code);
