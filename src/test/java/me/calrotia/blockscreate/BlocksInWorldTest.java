@@ -64,7 +64,6 @@ class BlocksInWorldTest {
     void noDropWithoutTheToolOrWithAnEmptyDropItem() {
         Level level = new Level(false);
         Player player = new Player("Miner", 0);
-        player.setItemInHand(InteractionHand.MAIN_HAND, registered("blockscreate:marble_stairs").m_5456_().m_7968_());
         for (String name : new String[]{"blockscreate:marble", "blockscreate:granite"}) {
             BlockState state = registered(name).m_49966_();
             level.m_7731_(POS, state, 3);
