@@ -57,6 +57,8 @@ class BlocksCreateJobsTest {
         assertInstanceOf(DefaultMidSlabBlock.class, registered("blockscreate:marble_mid_slab"));
         assertInstanceOf(DefaultBlock.class, registered("woodcraft:old"));
         assertNull(registered("blockscreate:old"));
+        assertInstanceOf(DefaultBlock.class, registered("woodcraft:birch"));
+        assertNull(registered("blockscreate:birch"));
         assertInstanceOf(DefaultItem.class, ForgeRegistries.ITEMS.getValue(ResourceLocation.parse("woodcraft:old")));
         assertTrue(ForgeRegistries.ITEMS.getKeys().containsAll(List.of(ResourceLocation.parse("blockscreate:editor/stone"), ResourceLocation.parse("blockscreate:editor/wood"))));
     }

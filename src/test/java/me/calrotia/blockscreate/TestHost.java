@@ -73,6 +73,7 @@ final class TestHost {
         write(configRoot.resolve("textures/block/stone/marble.png"), "marble pixels");
         write(configRoot.resolve("config/wood/.config.json"), "{\"display_name\":\"Wood\",\"namespace\":\"woodcraft\"}");
         write(configRoot.resolve("config/wood/old.json"), block("old", "NONE").toString());
+        write(configRoot.resolve("config/wood/sub/birch.json"), block("birch", "NONE").toString());
         write(configRoot.resolve("textures/block/wood/old.png"), "old pixels");
 
         write(apiRoot.resolve("exp/config/wood/.config.json"), "{\"display_name\":\"Wood\",\"namespace\":\"woodcraft\"}");

@@ -139,7 +139,8 @@ public class BlocksRegistry implements Registry<RegistryObject<Block>, Supplier<
                 Files.createDirectories(configDir);
             }
 
-            List<Path> dirFiles = Files.walk(configDir)
+            // Each editor is a folder directly under configDir; its subfolders belong to it.
+            List<Path> dirFiles = Files.walk(configDir, 1)
                     .filter(path -> !path.equals(configDir) && Files.isDirectory(path))
                     .toList();
 
@@ -175,7 +176,7 @@ public class BlocksRegistry implements Registry<RegistryObject<Block>, Supplier<
                 return;
             }
 
-            List<Path> dirFiles = Files.walk(configPath)
+            List<Path> dirFiles = Files.walk(configPath, 1)
                     .filter(Files::isDirectory)
                     .filter(path -> !path.equals(configPath))
                     .toList();
