@@ -95,6 +95,12 @@ class BlocksCreateJobsTest {
         assertEquals("blockscreate:block/marble_stairs_inner", TestHost.read("blockscreate:blockstates/marble_stairs.json").getAsJsonObject("variants").getAsJsonObject("facing=east,half=bottom,shape=inner_right").get("model").getAsString());
         assertEquals("minecraft:block/inner_stairs", TestHost.read("blockscreate:models/block/marble_stairs_inner.json").get("parent").getAsString());
         assertTrue(TestHost.read("woodcraft:blockstates/old.json").has("variants"));
+        assertEquals("blockscreate:block/stone/marble_top", TestHost.read("blockscreate:models/block/marble_slab_top.json").getAsJsonObject("textures").get("top").getAsString());
+        for (String part : List.of("stairs_inner", "stairs_outer", "slab_top", "wall_post", "wall_side", "fence_post", "fence_gate_open")) {
+            assertEquals("minecraft:cutout", TestHost.read("blockscreate:models/block/marble_" + part + ".json").get("render_type").getAsString(), part);
+        }
+        JsonObject octaveFaces = TestHost.read("blockscreate:models/block/marble_octave.json").getAsJsonArray("elements").get(0).getAsJsonObject().getAsJsonObject("faces");
+        assertFalse(octaveFaces.getAsJsonObject("east").has("cullface"));
 
         JsonObject table = TestHost.read("blockscreate:models/block/table.json");
         assertEquals("{\"side\":\"blockscreate:block/stone/table\",\"particle\":\"blockscreate:block/stone/table\"}", table.get("textures").toString());

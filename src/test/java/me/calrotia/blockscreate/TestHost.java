@@ -59,6 +59,7 @@ final class TestHost {
         marble.addProperty("connected_sides", true);
         marble.addProperty("water_loggeable", true);
         marble.addProperty("render_type", "minecraft:cutout");
+        marble.add("texture", JsonParser.parseString("{\"down\":\"blockscreate:block/stone/marble\",\"up\":\"blockscreate:block/stone/marble_top\"}"));
         write(configRoot.resolve("config/stone/marble.json"), marble.toString());
         write(configRoot.resolve("config/stone/granite.json"), block("granite", "NONE").toString());
         write(configRoot.resolve("config/stone/basalt.json"), block("basalt", "NONE").toString());

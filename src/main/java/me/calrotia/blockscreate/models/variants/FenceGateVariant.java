@@ -34,7 +34,6 @@ public class FenceGateVariant implements IBlockVariant {
         texturesJson.addProperty("texture", blockSettings.getTexture());
         modelJson.addProperty("parent", "minecraft:block/template_fence_gate");
         modelJson.add("textures", texturesJson);
-        // Only the main model sets render_type; the other three leave it out.
         modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
@@ -47,6 +46,7 @@ public class FenceGateVariant implements IBlockVariant {
         texturesJson.addProperty("texture", blockSettings.getTexture());
         modelJson.addProperty("parent", "minecraft:block/template_fence_gate_open");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }
@@ -58,6 +58,7 @@ public class FenceGateVariant implements IBlockVariant {
         texturesJson.addProperty("texture", blockSettings.getTexture());
         modelJson.addProperty("parent", "minecraft:block/template_fence_gate_wall");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }
@@ -69,6 +70,7 @@ public class FenceGateVariant implements IBlockVariant {
         texturesJson.addProperty("texture", blockSettings.getTexture());
         modelJson.addProperty("parent", "minecraft:block/template_fence_gate_wall_open");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }

@@ -49,6 +49,7 @@ public class FenceVariant implements IBlockVariant {
         texturesJson.addProperty("texture", blockSettings.getTexture());
         modelJson.addProperty("parent", "minecraft:block/fence_post");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }
@@ -60,6 +61,7 @@ public class FenceVariant implements IBlockVariant {
         texturesJson.addProperty("texture", blockSettings.getTexture());
         modelJson.addProperty("parent", "minecraft:block/fence_side");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }

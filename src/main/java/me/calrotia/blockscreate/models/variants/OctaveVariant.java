@@ -61,10 +61,10 @@ public class OctaveVariant implements IBlockVariant {
         north.addProperty("texture", "#texture");
         faces.add("north", north);
 
+        // The east face sits at x=8, inside the block, so it has no cullface either.
         JsonObject east = new JsonObject();
         east.add("uv", jsonArray(0, 0, 8, 8));
         east.addProperty("texture", "#texture");
-        east.addProperty("cullface", "east");
         faces.add("east", east);
 
         // South, west and down lie on the block boundary (z=16, x=0, y=0). They are dropped when a

@@ -31,15 +31,13 @@ public class SlabVariant implements IBlockVariant {
 
         // Textures
         texturesJson.addProperty("bottom", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("side", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("top", blockSettings.getTextures().getDown());
+        texturesJson.addProperty("side", blockSettings.getTextures().getNorth());
+        texturesJson.addProperty("top", blockSettings.getTextures().getUp());
 
         // Model
         modelJson.addProperty("parent", "minecraft:block/slab");
         modelJson.add("textures", texturesJson);
 
-        // render_type is added here only; the top half model from getTopModel carries no
-        // render_type key.
         modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
@@ -55,12 +53,13 @@ public class SlabVariant implements IBlockVariant {
 
         // Textures
         texturesJson.addProperty("bottom", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("side", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("top", blockSettings.getTextures().getDown());
+        texturesJson.addProperty("side", blockSettings.getTextures().getNorth());
+        texturesJson.addProperty("top", blockSettings.getTextures().getUp());
 
         // Model
         modelJson.addProperty("parent", "minecraft:block/slab_top");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }

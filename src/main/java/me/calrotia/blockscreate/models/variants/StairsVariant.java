@@ -32,8 +32,8 @@ public class StairsVariant implements IBlockVariant {
 
         // Textures
         texturesJson.addProperty("bottom", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("side", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("top", blockSettings.getTextures().getDown());
+        texturesJson.addProperty("side", blockSettings.getTextures().getNorth());
+        texturesJson.addProperty("top", blockSettings.getTextures().getUp());
 
         // Model
         modelJson.addProperty("parent", "minecraft:block/stairs");
@@ -50,12 +50,14 @@ public class StairsVariant implements IBlockVariant {
 
         // Textures
         texturesJson.addProperty("bottom", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("side", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("top", blockSettings.getTextures().getDown());
+        texturesJson.addProperty("side", blockSettings.getTextures().getNorth());
+        texturesJson.addProperty("top", blockSettings.getTextures().getUp());
 
         // Model
         modelJson.addProperty("parent", "minecraft:block/inner_stairs");
         modelJson.add("textures", texturesJson);
+
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }
@@ -66,12 +68,14 @@ public class StairsVariant implements IBlockVariant {
 
         // Textures
         texturesJson.addProperty("bottom", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("side", blockSettings.getTextures().getDown());
-        texturesJson.addProperty("top", blockSettings.getTextures().getDown());
+        texturesJson.addProperty("side", blockSettings.getTextures().getNorth());
+        texturesJson.addProperty("top", blockSettings.getTextures().getUp());
 
         // Model
         modelJson.addProperty("parent", "minecraft:block/outer_stairs");
         modelJson.add("textures", texturesJson);
+
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }

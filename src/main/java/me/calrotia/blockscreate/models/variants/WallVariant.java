@@ -34,7 +34,6 @@ public class WallVariant implements IBlockVariant {
 
         texturesJson.addProperty("wall", blockSettings.getTexture());
 
-        // Only this inventory model carries render_type. The three part models below leave it out.
         modelJson.addProperty("parent", "minecraft:block/wall_inventory");
         modelJson.add("textures", texturesJson);
         modelJson.addProperty("render_type", blockSettings.getRenderType());
@@ -54,6 +53,7 @@ public class WallVariant implements IBlockVariant {
 
         modelJson.addProperty("parent", "minecraft:block/template_wall_post");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }
@@ -66,6 +66,7 @@ public class WallVariant implements IBlockVariant {
 
         modelJson.addProperty("parent", "minecraft:block/template_wall_side");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }
@@ -78,6 +79,7 @@ public class WallVariant implements IBlockVariant {
 
         modelJson.addProperty("parent", "minecraft:block/template_wall_side_tall");
         modelJson.add("textures", texturesJson);
+        modelJson.addProperty("render_type", blockSettings.getRenderType());
 
         return modelJson;
     }
