@@ -17,12 +17,14 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class WallBlockMixin {
 
     /**
-     * Injected before the tag call, and it always sets a result, so nothing from that call onward
-     * runs. The wall connects when the tag matches or the block is a DefaultWallBlock.
+     * Injected before the tag call. The wall connects when the tag matches or the block is a
+     * DefaultWallBlock; any other block goes on to the normal checks (solid face, bars, gates).
      */
     @Inject(method = "connectsTo", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/block/state/BlockState;is(Lnet/minecraft/tags/TagKey;)Z"), cancellable = true)
     public void onConnectsTo(BlockState state, boolean faceFullSquare, Direction side, CallbackInfoReturnable<Boolean> cir) {
         Block block = state.m_60734_();
-        cir.setReturnValue(state.is(BlockTags.WALLS) || block instanceof DefaultWallBlock);
+        if (state.is(BlockTags.WALLS) || block instanceof DefaultWallBlock) {
+            cir.setReturnValue(true);
+        }
     }
 }
