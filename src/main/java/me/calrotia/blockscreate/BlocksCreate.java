@@ -140,8 +140,8 @@ public class BlocksCreate {
 
     private static void deleteDir(Path dir) {
         if (!Files.exists(dir)) return;
-        try {
-            Files.walk(dir)
+        try (var files = Files.walk(dir)) {
+            files
                     .sorted(java.util.Comparator.reverseOrder())
                     .forEach(p -> { try { Files.delete(p); } catch (Exception ignored) {} });
         } catch (Exception e) {

@@ -284,8 +284,8 @@ public class VirtualPack implements PackResources {
         // separators are turned into slashes.
         Path startDir = path.isEmpty() ? configDir : configDir.resolve(path);
         if (!Files.isDirectory(startDir)) return;
-        try {
-            Files.walk(startDir)
+        try (var files = Files.walk(startDir)) {
+            files
                  .filter(Files::isRegularFile)
                  .forEach(file -> {
                      String relPath = configDir.relativize(file).toString().replace("\\", "/");

@@ -58,7 +58,10 @@ public class CreativeTabRegistry implements Registry<CreativeTabConfig, Supplier
                 // A newly created folder holds no tabs, so there is nothing to walk.
                 return;
             }
-            List<Path> dirFiles = Files.walk(configDir).filter(path -> !path.equals(configDir) && Files.isDirectory(path)).toList();
+            List<Path> dirFiles;
+            try (var walk = Files.walk(configDir)) {
+                dirFiles = walk.filter(path -> !path.equals(configDir) && Files.isDirectory(path)).toList();
+            }
             for(Path dirFile : dirFiles) {
                 BlocksCreate.LOGGER.info("Loading external tab config: {}", dirFile);
                 loadInternalFile(dirFile);
@@ -100,7 +103,10 @@ public class CreativeTabRegistry implements Registry<CreativeTabConfig, Supplier
      * produce a tab. Directories without .config.json are ignored.
      */
     private void loadInternalFile(Path dir) throws IOException {
-        List<Path> dirFiles = Files.walk(dir).filter(path -> !path.equals(dir)).filter(Files::isDirectory).toList();
+        List<Path> dirFiles;
+        try (var walk = Files.walk(dir)) {
+            dirFiles = walk.filter(path -> !path.equals(dir)).filter(Files::isDirectory).toList();
+        }
         for(Path dirFile : dirFiles) {
             loadInternalFile(dirFile);
         }
