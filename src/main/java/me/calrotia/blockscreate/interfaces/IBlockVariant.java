@@ -19,9 +19,9 @@ public interface IBlockVariant {
     JsonObject getModel(BlockSettings settings);
     JsonObject getBlockState(BlockSettings settings);
     Supplier<Block> apply(Supplier<BlockState> baseState, BlockSettings settings);
-    IoSupplier<InputStream> applyResources(ResourceLocation resource, String packType, BlockSettings settings);
+    IoSupplier<InputStream> applyResources(ResourceLocation resource, String id, BlockSettings settings);
 
-    void applyOutput(String packType, VirtualPack packResources, PackResources.ResourceOutput output);
+    void applyOutput(String id, VirtualPack packResources, PackResources.ResourceOutput output);
 
     String getId();
 
@@ -29,17 +29,17 @@ public interface IBlockVariant {
      * Builds a blockstate variant entry with only a model, e.g. simpleVariant("a") gives
      * {"model":"a"}.
      */
-    static JsonObject simpleVariant(String stairs) {
+    static JsonObject simpleVariant(String model) {
         var obj = new JsonObject();
-        obj.addProperty("model", stairs);
+        obj.addProperty("model", model);
         return obj;
     }
     /**
      * Same as above plus a "y" rotation, e.g. simpleVariant("a", 90) gives {"model":"a","y":90}.
      */
-    static JsonObject simpleVariant(String stairs, int y) {
+    static JsonObject simpleVariant(String model, int y) {
         var obj = new JsonObject();
-        obj.addProperty("model", stairs);
+        obj.addProperty("model", model);
         obj.addProperty("y", y);
         return obj;
     }

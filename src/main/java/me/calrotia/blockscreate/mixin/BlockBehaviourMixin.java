@@ -32,8 +32,8 @@ public abstract class BlockBehaviourMixin implements IMixedBlock {
 
     @Override
     @Unique
-    public void blocksCreate$modifyProperties(BlockBehaviour.Properties p) {
-        if (p instanceof IMixedBlockProperties properties) {
+    public void blocksCreate$modifyProperties(BlockBehaviour.Properties preset) {
+        if (preset instanceof IMixedBlockProperties properties) {
             f_60443_ = properties.blocksCreate$hasCollision();
             f_60440_ = properties.blocksCreate$drops();
             f_60444_ = properties.blocksCreate$explosionResistance();
@@ -46,7 +46,7 @@ public abstract class BlockBehaviourMixin implements IMixedBlock {
             f_243733_ = properties.blocksCreate$requiredFeatures();
 
             // Stored after the copies so the held Properties agrees with the values just applied.
-            f_60439_ = p;
+            f_60439_ = preset;
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class BlockStateBaseMixin implements IMixedBlockStateBase {
     @Shadow @Mutable @Final private float f_60599_;
 
     @Override
-    public void blocksCreate$modifyBase(BlockSettings preset) {
-        f_60599_ = preset.getStrength();
+    public void blocksCreate$modifyBase(BlockSettings settings) {
+        f_60599_ = settings.getStrength();
     }
 }

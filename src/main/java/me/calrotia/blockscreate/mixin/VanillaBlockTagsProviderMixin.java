@@ -31,8 +31,8 @@ public abstract class VanillaBlockTagsProviderMixin extends IntrinsicHolderTagsP
     @Inject(method="addTags", at = @At("TAIL"))
     public void addTags(HolderLookup.Provider lookupProvider, CallbackInfo ci) {
         BlocksCreate.LOGGER.info("Blocks Size: {}", BlocksCreate.getBlocksRegistry().get().size());
-        BlocksCreate.getBlocksRegistry().get().forEach((s, blockRegistryObject) -> {
-            BlocksCreate.LOGGER.info("Block: {}", s);
+        BlocksCreate.getBlocksRegistry().get().forEach((id, blockRegistryObject) -> {
+            BlocksCreate.LOGGER.info("Block: {}", id);
         });
     }
 }

@@ -57,10 +57,10 @@ public class VirtualPack implements PackResources {
     private static final ThreadLocal<Set<String>> loadingResources = ThreadLocal.withInitial(HashSet::new);
 
     @Override
-    public @Nullable IoSupplier<InputStream> m_8017_(String... strings) {
+    public @Nullable IoSupplier<InputStream> m_8017_(String... elements) {
         // Only a root "fonts.json" is answered, with an empty provider list. Every other root file
         // is absent.
-        if (strings.length > 0 && "fonts.json".equals(strings[0])) {
+        if (elements.length > 0 && "fonts.json".equals(elements[0])) {
 
             JsonObject fontsJson = new JsonObject();
             fontsJson.add("providers", new JsonArray());
@@ -113,33 +113,33 @@ public class VirtualPack implements PackResources {
 
             var block = entry.getValue().get();
 
-            if (block instanceof ICustomBlock icb) {
+            if (block instanceof ICustomBlock customBlock) {
                 String blockNs    = getBlockNamespace(block);
                 // The blockstate and item model live in the block's own namespace, while block
                 // models live under "blockscreate". The item model points back to
                 // blockscreate:block/<id>.
                 String blockstate = "blockstates/" + id + ".json";
                 if (location.m_135827_().equals(blockNs) && location.m_135815_().equals(blockstate)) {
-                    JsonObject json = iBlockVariant.getBlockState(icb.getSettings());
+                    JsonObject json = iBlockVariant.getBlockState(customBlock.getSettings());
                     return () -> new ByteArrayInputStream(json.toString().getBytes(StandardCharsets.UTF_8));
                 }
 
                 if (location.m_135827_().equals("blockscreate")) {
                     if (location.m_135815_().equals("models/block/" + id + ".json")) {
-                        JsonObject body = iBlockVariant.getModel(icb.getSettings());
+                        JsonObject body = iBlockVariant.getModel(customBlock.getSettings());
                         if (body != null) return () -> new ByteArrayInputStream(body.toString().getBytes(StandardCharsets.UTF_8));
                     }
 
                     // The variant is asked before the editor model check, so a variant that
                     // answers an editor path overrides the generated one.
-                    var applied = iBlockVariant.applyResources(location, id, icb.getSettings());
+                    var applied = iBlockVariant.applyResources(location, id, customBlock.getSettings());
                     if (applied != null) return applied;
 
-                    if (location.m_135815_().equals("models/item/editor/" + icb.getSettings().getEditorId() + ".json")) {
+                    if (location.m_135815_().equals("models/item/editor/" + customBlock.getSettings().getEditorId() + ".json")) {
                         JsonObject editorModel = new JsonObject();
                         editorModel.addProperty("parent", "minecraft:item/generated");
                         JsonObject textures = new JsonObject();
-                        textures.addProperty("layer0", resolveTabIconSprite(icb.getSettings().getEditorId()));
+                        textures.addProperty("layer0", resolveTabIconSprite(customBlock.getSettings().getEditorId()));
                         editorModel.add("textures", textures);
                         return () -> new ByteArrayInputStream(editorModel.toString().getBytes(StandardCharsets.UTF_8));
                     }
@@ -227,17 +227,17 @@ public class VirtualPack implements PackResources {
                 }
 
                 if ((path.isEmpty() || path.equals("models") || path.equals("models/item")) 
-                        && block instanceof ICustomBlock icb) {
-                    var loc = ResourceLocation.fromNamespaceAndPath("blockscreate", "models/item/editor/" + icb.getSettings().getEditorId() + ".json");
+                        && block instanceof ICustomBlock customBlock) {
+                    var loc = ResourceLocation.fromNamespaceAndPath("blockscreate", "models/item/editor/" + customBlock.getSettings().getEditorId() + ".json");
                     var supplier = m_214146_(packType, loc);
                     if (supplier != null) resourceOutput.accept(loc, supplier);
                 }
 
                 var variant = findVariant(id);
                 if (variant != null && variant != BlockVariant.EMPTY) {
-                    IBlockVariant iv = variant.createVariant();
+                    IBlockVariant iBlockVariant = variant.createVariant();
                     // The variant adds any extra files it needs to the listing.
-                    if (iv != null) iv.applyOutput(id, this, resourceOutput);
+                    if (iBlockVariant != null) iBlockVariant.applyOutput(id, this, resourceOutput);
                 }
             }
         }

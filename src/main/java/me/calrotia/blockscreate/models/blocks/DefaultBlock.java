@@ -129,9 +129,9 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 	 * rotation.
 	 */
 	@Override
-	public BlockState rotate(BlockState state, LevelAccessor level, BlockPos pos, Rotation direction) {
-		if (settings.getRotationType() == BlockRotationType.NONE) return super.rotate(state, level, pos, direction);
-		return state.m_61124_(FACING, direction.m_55954_(state.m_61143_(FACING)));
+	public BlockState rotate(BlockState state, LevelAccessor level, BlockPos pos, Rotation rotation) {
+		if (settings.getRotationType() == BlockRotationType.NONE) return super.rotate(state, level, pos, rotation);
+		return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
 	}
 
 	/**
