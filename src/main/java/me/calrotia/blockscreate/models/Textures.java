@@ -57,17 +57,16 @@ public class Textures {
 		var textures = new JsonObject();
 
 		if (this.isSingle()) {
-			textures.getAsJsonObject().addProperty(singleTextureId, this.down);
+			textures.addProperty(singleTextureId, this.down);
 		} else {
-			JsonObject texturesJson = textures.getAsJsonObject();
-			if (this.down != null) texturesJson.addProperty("down", this.down);
-			if (this.up != null) texturesJson.addProperty("up", this.up);
-			if (this.north != null) texturesJson.addProperty("north", this.north);
-			if (this.east != null) texturesJson.addProperty("east", this.east);
-			if (this.south != null) texturesJson.addProperty("south", this.south);
-			if (this.west != null) texturesJson.addProperty("west", this.west);
+			if (this.down != null) textures.addProperty("down", this.down);
+			if (this.up != null) textures.addProperty("up", this.up);
+			if (this.north != null) textures.addProperty("north", this.north);
+			if (this.east != null) textures.addProperty("east", this.east);
+			if (this.south != null) textures.addProperty("south", this.south);
+			if (this.west != null) textures.addProperty("west", this.west);
 		}
-		textures.getAsJsonObject().addProperty("particle", this.down);
+		textures.addProperty("particle", this.down);
 		return textures;
 	}
 

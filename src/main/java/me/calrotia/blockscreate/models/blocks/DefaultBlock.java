@@ -58,7 +58,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 
 		this.settings = settings;
 		this.voxelShape = ToolsUtil.createShape(settings);
-		this.m_49959_((this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH)).m_61124_(WATERLOGGED, false));
+		this.m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
 		FluidState fluidState = context.m_43725_().m_6425_(context.m_8083_());
-		return (this.m_49966_().m_61124_(FACING, settings.getRotationType() == BlockRotationType.HORIZONTAL ? context.m_8125_().m_122424_() : Direction.NORTH)).m_61124_(WATERLOGGED, settings.isWaterLoggeable() && fluidState.m_76152_() == Fluids.f_76193_);
+		return this.m_49966_().m_61124_(FACING, settings.getRotationType() == BlockRotationType.HORIZONTAL ? context.m_8125_().m_122424_() : Direction.NORTH).m_61124_(WATERLOGGED, settings.isWaterLoggeable() && fluidState.m_76152_() == Fluids.f_76193_);
 	}
 
     @Override
@@ -172,7 +172,6 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 					level.m_7967_(item);
 				}
 			}
-            return result;
 		}
         return result;
 	}

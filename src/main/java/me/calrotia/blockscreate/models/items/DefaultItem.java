@@ -26,7 +26,7 @@ public class DefaultItem extends BlockItem {
 
     @Override
     public Component m_7626_(ItemStack pStack) {
-        if ((this.m_40614_() instanceof ICustomBlock customBlock)) {
+        if (this.m_40614_() instanceof ICustomBlock customBlock) {
             // The display name is a format string that takes the block's type() as its argument,
             // and the result goes to Component.Serializer. A null result throws instead of falling
             // back.

@@ -83,7 +83,6 @@ public class FenceGateVariant implements IBlockVariant {
         // The id gets "_fence_gate" added. For example, id "oak" gives
         // blockscreate:block/oak_fence_gate_wall_open.
         String base = "blockscreate:block/" + blockSettings.getId() + "_fence_gate";
-        String normal = base;
         String open = base + "_open";
         String wall = base + "_wall";
         String wallOpen = base + "_wall_open";
@@ -106,7 +105,7 @@ public class FenceGateVariant implements IBlockVariant {
                     JsonObject variant = new JsonObject();
 
                     if (!inWall && !isOpen) {
-                        variant.addProperty("model", normal);
+                        variant.addProperty("model", base);
                     } else if (!inWall && isOpen) {
                         variant.addProperty("model", open);
                     } else if (inWall && !isOpen) {

@@ -140,10 +140,7 @@ public class VerticalSlabVariant implements IBlockVariant {
     @Override
     public Supplier<Block> apply(Supplier<BlockState> blockStateSupplier, BlockSettings blockSettings) {
         // A new block is built every time the supplier is called. blockStateSupplier is not used.
-        return () -> {
-            DefaultVerticalSlabBlock block = new DefaultVerticalSlabBlock(blockSettings);
-            return block;
-        };
+        return () -> new DefaultVerticalSlabBlock(blockSettings);
     }
 
     @Override

@@ -150,10 +150,7 @@ public class WallVariant implements IBlockVariant {
     @Override
     public Supplier<Block> apply(Supplier<BlockState> blockStateSupplier, BlockSettings blockSettings) {
         // A new block is built on every call. blockStateSupplier is not used.
-        return () -> {
-            DefaultWallBlock defaultWallBlock = new DefaultWallBlock(blockSettings);
-            return defaultWallBlock;
-        };
+        return () -> new DefaultWallBlock(blockSettings);
     }
 
     @Override
