@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.Shadow;
 @Mixin(BlockBehaviour.BlockStateBase.class)
 public abstract class BlockStateBaseMixin implements IMixedBlockStateBase {
 
-    @Shadow @Mutable @Final private float f_60599_;
+    @Shadow @Mutable @Final private float f_60599_; // destroySpeed
 
     @Override
     public void blocksCreate$modifyBase(BlockSettings settings) {

@@ -23,7 +23,7 @@ public abstract class FenceBlockMixin extends CrossCollisionBlock {
     }
 
     /**
-     * Runs before the normal check. When the neighbour's m_60734_() is a DefaultFenceBlock, it
+     * Runs before the normal check. When the neighbour's block is a DefaultFenceBlock, it
      * returns true and skips the normal check, so fences join custom fences. Any other neighbour
      * falls through to the normal logic.
      */

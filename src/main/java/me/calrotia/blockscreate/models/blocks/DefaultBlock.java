@@ -136,7 +136,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 
 	/**
 	 * Only HORIZONTAL takes its facing from the context; other types place facing NORTH. The state
-	 * is waterlogged only when settings allow it and the target already holds Fluids.f_76193_.
+	 * is waterlogged only when settings allow it and the target already holds water.
 	 */
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
@@ -158,7 +158,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 	/**
 	 * The main-hand item is read before super runs. An empty drop id adds no drop. Otherwise the
 	 * configured count spawns at the block centre (+0.5 per axis), only when the tool check passes
-	 * and level.f_46443_ is false, whatever willHarvest is. Super's result is always returned.
+	 * and the level is not client-side, whatever willHarvest is. Super's result is always returned.
 	 */
 	@Override
 	public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
@@ -191,7 +191,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
     }
 
     /**
-     * Accepts only Fluids.f_76193_, and only while waterlogging is enabled; state and position are
+     * Accepts only water, and only while waterlogging is enabled; state and position are
      * ignored.
      */
     @Override
@@ -201,7 +201,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 
     /**
      * A state that is already waterlogged returns false. Otherwise this returns true on both
-     * sides, but writes the state and fluid only when m_5776_ is false.
+     * sides, but writes the state and fluid only on the server side.
      */
     @Override
     public boolean m_7361_(LevelAccessor levelAccessor, BlockPos blockPos, BlockState blockState, FluidState fluidState) {
@@ -218,7 +218,7 @@ public class DefaultBlock extends Block implements ICustomBlock, SimpleWaterlogg
 
     /**
      * Acts only on a waterlogged state with waterlogging enabled: it clears the flag and returns a
-     * new Items.f_42447_ stack. Otherwise it returns ItemStack.f_41583_ and changes nothing.
+     * new water bucket stack. Otherwise it returns the empty stack and changes nothing.
      */
     @Override
     public ItemStack m_142598_(LevelAccessor levelAccessor, BlockPos blockPos, BlockState blockState) {

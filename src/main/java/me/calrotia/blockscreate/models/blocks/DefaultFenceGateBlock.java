@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.FenceGateBlock;
 import net.minecraft.world.level.block.state.properties.WoodType;
 
 /**
- * The wood type is always WoodType.f_61830_, whatever the settings say. Only the properties come
+ * The wood type is always oak, whatever the settings say. Only the properties come
  * from ToolsUtil.getProperties, and settings are held by reference.
  */
 public class DefaultFenceGateBlock extends FenceGateBlock implements ICustomBlock {

@@ -155,7 +155,7 @@ public class WallVariant implements IBlockVariant {
 
     @Override
     public IoSupplier<InputStream> applyResources(ResourceLocation resourceLocation, String id, BlockSettings blockSettings) {
-        // Compares m_135815_() of the requested location against four model paths. Each match
+        // Compares the path of the requested location against four model paths. Each match
         // returns a supplier that rebuilds the JSON and encodes it as UTF-8 every time it is
         // opened. Any other location gives null.
         if (resourceLocation.m_135815_().equals("models/block/" + id + "_inventory.json")) {
